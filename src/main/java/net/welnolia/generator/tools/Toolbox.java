@@ -17,7 +17,7 @@ import org.json.simple.JSONValue;
 
 public class Toolbox {
 
-	private static Toolbox instance = null;
+	private static volatile Toolbox instance = null;
 
 	private JSONObject isoLanguage;
 
